@@ -1,0 +1,61 @@
+package de.dallaria.math.integration.cog;
+
+import de.dallaria.math.function.CogFunction;
+import de.dallaria.math.function.Function;
+import de.dallaria.math.integration.romberg.RombergInt;
+
+/**
+ * Class to calculate the center of gravity / centroid of a given function.
+ */
+public class CenterOfGravity 
+{
+	private double xCoord = 0D;
+	private double yCoord = 0D;
+	private double area = 0D;
+	
+	private double borderA;
+	private double borderB;
+	
+	private Function function;
+	private Function cog;
+	
+	private RombergInt r1;
+	private RombergInt r2;
+	
+	public CenterOfGravity(Function function, double borderA, double borderB)
+	{
+		this.function = function;
+		this.borderA = borderA;
+		this.borderB = borderB;
+		this.cog = new CogFunction(function);
+		this.r1 = new RombergInt(this.cog, borderA, borderB);
+		this.r2 = new RombergInt(this.function, borderA, borderB);
+	}
+
+	/**
+	 * @return the xCoord
+	 */
+	public double getXCoord() 
+	{
+		return xCoord;
+	}
+
+	/**
+	 * @return the area
+	 */
+	public double getArea() {
+		return area;
+	}
+	
+	public void calXCoord()
+	{
+		this.r1.doExtrapolation();
+		this.r2.doExtrapolation();
+		
+		double wert1 = this.r1.getIntegrationValue();
+		double wert2 = this.r2.getIntegrationValue();
+		
+		this.area = wert2;
+		this.xCoord = wert1;
+	}
+}
