@@ -60,8 +60,10 @@ public class XmlFactory
         catch (Exception ex)
         {
             // Any parse or read failure is logged and becomes a null return; the stream is not
-            // closed here.
+            // closed here. A reader whose parse failed keeps that parse's state, so the next read
+            // gets a new one.
             _log.error("unable to read xml data from stream", ex);
+            _beanReader = null;
         }
         return null;
     }
