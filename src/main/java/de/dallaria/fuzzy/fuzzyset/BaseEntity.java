@@ -50,11 +50,11 @@ public class BaseEntity implements Serializable
             return false;
         }
 
-        // An entity without an id equals nothing, not even itself, so the contains() checks in
-        // FuzzySet and Shape only detect saved duplicates.
+        // An entity without an id equals only itself, so the contains() checks in FuzzySet and
+        // Shape detect saved duplicates and the very same unsaved object.
         if (this._id == null)
         {
-            return false;
+            return this == o;
         }
         BaseEntity rhs = (BaseEntity) o;
         return this._id.equals(rhs.getId());

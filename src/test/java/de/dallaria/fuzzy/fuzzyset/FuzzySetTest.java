@@ -2,6 +2,8 @@ package de.dallaria.fuzzy.fuzzyset;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import de.dallaria.fuzzy.xml.XmlFactory;
 
@@ -49,5 +51,28 @@ public class FuzzySetTest
     public void deFuzzyOfEmptySetFails()
     {
         new FuzzySet().deFuzzy(new double[0]);
+    }
+
+    @Test
+    public void unsavedShapeAndPointCanBeRemovedAgain()
+    {
+        FuzzySet set = new FuzzySet();
+        Shape shape = new Shape();
+        Point point = new Point();
+        set.addShape(shape);
+        shape.addPoint(point);
+        shape.removePoint(point);
+        set.removeShape(shape);
+        assertEquals(0, shape.getPoints().size());
+        assertEquals(0, set.getShapes().size());
+        assertNull(point.getShape());
+        assertNull(shape.getFuzzySet());
+        assertFalse(new Shape().equals(new Shape()));
+
+        Shape saved = new Shape();
+        saved.setId(Long.valueOf(7));
+        Shape same = new Shape();
+        same.setId(Long.valueOf(7));
+        assertEquals(saved, same);
     }
 }
