@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Session of Hibernate 1 (cirrus.hibernate), which no registry serves: only the
  * calls that this project makes, each handed on to a session of the served Hibernate. The session
- * runs in one transaction that close() commits.
+ * runs in one transaction that close() commits, or rolls back after a failed call.
  */
 package cirrus.hibernate;
 
@@ -19,6 +19,15 @@ public class Session
     }
 
     /**
+     * marks the transaction for roll-back, as the session is not to be flushed after a failure
+     */
+    private HibernateException failed(RuntimeException ex)
+    {
+        _session.getTransaction().markRollbackOnly();
+        return new HibernateException(ex);
+    }
+
+    /**
      * @return the persistent instance with that id, or null if there is none
      */
     public Object load(Class clazz, Serializable id) throws HibernateException
@@ -29,7 +38,7 @@ public class Session
         }
         catch (RuntimeException ex)
         {
-            throw new HibernateException(ex);
+            throw failed(ex);
         }
     }
 
@@ -44,7 +53,7 @@ public class Session
         }
         catch (RuntimeException ex)
         {
-            throw new HibernateException(ex);
+            throw failed(ex);
         }
     }
 
@@ -56,7 +65,7 @@ public class Session
         }
         catch (RuntimeException ex)
         {
-            throw new HibernateException(ex);
+            throw failed(ex);
         }
     }
 
@@ -68,7 +77,7 @@ public class Session
         }
         catch (RuntimeException ex)
         {
-            throw new HibernateException(ex);
+            throw failed(ex);
         }
     }
 
@@ -83,7 +92,7 @@ public class Session
         }
         catch (RuntimeException ex)
         {
-            throw new HibernateException(ex);
+            throw failed(ex);
         }
     }
 
@@ -95,23 +104,26 @@ public class Session
         }
         catch (RuntimeException ex)
         {
-            throw new HibernateException(ex);
+            throw failed(ex);
         }
     }
 
     /**
-     * commits the session's transaction and closes it
+     * commits the session's transaction, or rolls it back after a failed call, and closes it
      */
     public void close() throws HibernateException
     {
         try
         {
             _session.getTransaction().commit();
-            _session.close();
         }
         catch (RuntimeException ex)
         {
             throw new HibernateException(ex);
+        }
+        finally
+        {
+            _session.close();
         }
     }
 }

@@ -26,10 +26,14 @@ public abstract class AbstractFuzzyAdmin {
      */
     public FuzzySet load(Long id) throws SQLException, HibernateException {
         Session sess = getSession();
-        FuzzySet fs = (FuzzySet) sess.load(FuzzySet.class, id);
-        sess.flush();
-        sess.close();
-        return fs;
+        try {
+            FuzzySet fs = (FuzzySet) sess.load(FuzzySet.class, id);
+            sess.flush();
+            return fs;
+        }
+        finally {
+            sess.close();
+        }
     }
 
     /**
@@ -41,10 +45,15 @@ public abstract class AbstractFuzzyAdmin {
      */
     public FuzzySet create(FuzzySet fset) throws SQLException, HibernateException {
         Session sess = getSession();
-        // save returns the generated identifier; the cast assumes FuzzySet ids are mapped as Long.
-        Long id = (Long) sess.save(fset);
-        sess.flush();
-        sess.close();
+        Long id;
+        try {
+            // save returns the generated identifier; the cast assumes FuzzySet ids are mapped as Long.
+            id = (Long) sess.save(fset);
+            sess.flush();
+        }
+        finally {
+            sess.close();
+        }
         // Reads the set back in a fresh session so the caller gets the stored state rather than
         // the instance passed in.
         return load(id);
@@ -62,11 +71,15 @@ public abstract class AbstractFuzzyAdmin {
         // Only a set that already has an id can be looked up again; unsaved sets are rejected.
         if (set.getId() != null) {
             Session sess = getSession();
-            FuzzySet fset = (FuzzySet)
-                    sess.load(FuzzySet.class, set.getId());
-            sess.flush();
-            sess.close();
-            result = fset;
+            try {
+                FuzzySet fset = (FuzzySet)
+                        sess.load(FuzzySet.class, set.getId());
+                sess.flush();
+                result = fset;
+            }
+            finally {
+                sess.close();
+            }
         }
         else {
             throw new IllegalArgumentException("can not reload unsaved set");
@@ -111,9 +124,13 @@ public abstract class AbstractFuzzyAdmin {
         // The id is taken here so load below can fetch the stored state after the session is
         // closed.
         Long id = fset.getId();
-        sess.update(fset);
-        sess.flush();
-        sess.close();
+        try {
+            sess.update(fset);
+            sess.flush();
+        }
+        finally {
+            sess.close();
+        }
         return load(id);
     }
 

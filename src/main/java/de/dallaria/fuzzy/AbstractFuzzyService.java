@@ -24,11 +24,14 @@ public abstract class AbstractFuzzyService
     public FuzzySet getFuzzySet(Long id) throws SQLException, HibernateException {
 
         Session sess = getSession();
-        FuzzySet fs = (FuzzySet) sess.load(FuzzySet.class, id);
-        // The session is closed before the set is returned, so deFuzzy and fuzzy work on a
-        // detached instance.
-        sess.close();
-        return fs;
+        try {
+            return (FuzzySet) sess.load(FuzzySet.class, id);
+        }
+        finally {
+            // The session is closed before the set is returned, so deFuzzy and fuzzy work on a
+            // detached instance.
+            sess.close();
+        }
     }
 
     /**

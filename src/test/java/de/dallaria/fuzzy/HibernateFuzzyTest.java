@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import cirrus.hibernate.HibernateException;
 import cirrus.hibernate.SessionFactory;
 
 import de.dallaria.fuzzy.fuzzyset.FuzzySet;
@@ -14,6 +15,8 @@ import de.dallaria.fuzzy.fuzzyset.Shape;
 import de.dallaria.fuzzy.xml.XmlFactory;
 
 import java.io.FileInputStream;
+
+import org.apache.commons.lang.StringUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +81,19 @@ public class HibernateFuzzyTest
         assertThrows(IllegalArgumentException.class, () -> admin.reload(new FuzzySet()));
         assertThrows(IllegalArgumentException.class, () -> admin.update(new FuzzySet()));
         assertThrows(IllegalArgumentException.class, () -> admin.delete(new Shape()));
+    }
+
+    @Test(timeout = 20000)
+    public void adminClosesSessionsOfFailedCalls() throws Exception
+    {
+        // a session left open keeps its transaction, whose locks stop the next call
+        HibernateFuzzyAdmin admin = new HibernateFuzzyAdmin(_factory);
+        FuzzySet gone = admin.create(temperature("gone"));
+        admin.delete(gone);
+        assertThrows(HibernateException.class, () -> admin.update(gone));
+        FuzzySet tooLong = temperature(StringUtils.repeat("x", 300));
+        assertThrows(HibernateException.class, () -> admin.create(tooLong));
+        assertNotNull(admin.create(temperature("after")).getId());
     }
 
     @Test
