@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import de.dallaria.math.function.Function;
 import de.dallaria.math.function.LinearFunction;
 import de.dallaria.math.helpers.NumberConversion;
+import de.dallaria.math.integration.cog.CenterOfGravity;
 import de.dallaria.math.integration.romberg.RombergInt;
 
 import org.junit.Test;
@@ -36,6 +37,16 @@ public class MathTest
         }, 0, 3);
         r.doExtrapolation();
         assertEquals(9, r.getIntegrationValue(), 1e-6);
+    }
+
+    @Test
+    public void centerOfGravityGivesCentroid()
+    {
+        // y = x on [0,2]: area 2, moment 8/3
+        CenterOfGravity cog = new CenterOfGravity(new LinearFunction(0, 0, 2, 2), 0, 2);
+        cog.calXCoord();
+        assertEquals(2, cog.getArea(), 1e-6);
+        assertEquals(4.0 / 3, cog.getXCoord(), 1e-6);
     }
 
     @Test

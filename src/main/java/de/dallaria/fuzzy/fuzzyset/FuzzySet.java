@@ -119,7 +119,7 @@ public class FuzzySet extends BaseEntity implements Serializable
              */
             CenterOfGravity cog = new CenterOfGravity(defuzz, firstShape.getPointFromList(0).getX(), secondShape.getPointFromList(secondShape.getPoints().size() - 1).getX());
             cog.calXCoord();
-            return cog.getXCoord() / cog.getArea();
+            return cog.getXCoord();
         }
     }
 

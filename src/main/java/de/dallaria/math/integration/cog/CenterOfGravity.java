@@ -56,6 +56,6 @@ public class CenterOfGravity
 		double wert2 = this.r2.getIntegrationValue();
 		
 		this.area = wert2;
-		this.xCoord = wert1;
+		this.xCoord = wert1 / wert2;
 	}
 }
