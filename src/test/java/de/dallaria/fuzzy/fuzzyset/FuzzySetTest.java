@@ -39,6 +39,8 @@ public class FuzzySetTest
         // area 12.5 + 1.25, moment 156.25 + 100/3
         double centroid = (156.25 + 100.0 / 3) / 13.75;
         assertEquals(centroid, temperature().deFuzzy(new double[] {0.5, 0.5, 0}), 1e-3);
+        // cold alone, which is 0 at x = 0, 20 and 40: area 10 + 5, moment 50 + 200/3
+        assertEquals((50 + 200.0 / 3) / 15, temperature().deFuzzy(new double[] {1, 0, 0}), 1e-3);
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -14,6 +14,9 @@ public class RombergInt
 {
 	private final static double EPSILON = 1E-3;
 	private final static int EXTRA_STEP = 20;
+	// the first rows are not checked: a function that happens to agree at the first few points
+	// would otherwise pass as converged
+	private final static int MIN_STEP = 5;
 	
 	private double hNull = 0D;
 	
@@ -67,7 +70,7 @@ public class RombergInt
 			{
 				calcVal = this.calcTjk(j,k);
 				this.addValToList(j,k,calcVal);
-				if(Math.abs(this.getTTableValue(j,k-1) - this.getTTableValue(j-1,k-1)) <= EPSILON)
+				if(j >= MIN_STEP && Math.abs(this.getTTableValue(j,k-1) - this.getTTableValue(j-1,k-1)) <= EPSILON)
 				{					
 				    this.integrationValue = calcVal;
 					return;
