@@ -141,7 +141,7 @@ public class Shape extends BaseEntity implements Serializable
         }
         else
         {
-            for (int i = 0; i < _points.size(); i++)
+            for (int i = 0; i < _points.size() - 1; i++)
             {
                 one = (Point) _points.get(i);
                 two = (Point) _points.get(i + 1);
@@ -186,7 +186,7 @@ public class Shape extends BaseEntity implements Serializable
 
         else
         { //lies between 2 given points in set:
-            for (int i = 0; i < _points.size(); i++)
+            for (int i = 0; i < _points.size() - 1; i++)
             {//set Points for LinearFunction
                 one = (Point) _points.get(i);
                 two = (Point) _points.get(i + 1);

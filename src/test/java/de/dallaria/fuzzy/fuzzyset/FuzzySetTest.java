@@ -56,6 +56,18 @@ public class FuzzySetTest
     }
 
     @Test
+    public void singlePointShapeHasNoSegment()
+    {
+        Shape shape = new Shape();
+        Point point = new Point();
+        point.setX(5);
+        point.setY(1);
+        shape.addPoint(point);
+        assertEquals(-1, shape.calcMemberValue(5), 0);
+        assertEquals(0, shape.calcMemValService(5), 0);
+    }
+
+    @Test
     public void unsavedShapeAndPointCanBeRemovedAgain()
     {
         FuzzySet set = new FuzzySet();
