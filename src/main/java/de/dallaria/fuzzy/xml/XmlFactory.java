@@ -70,10 +70,10 @@ public class XmlFactory
 
     public static FuzzyService readService(URL url)
     {
-        try
+        try (InputStream is = url.openStream())
         {
             // Failures while opening the URL are logged as well and also give null.
-            return readService(url.openStream());
+            return readService(is);
         }
         catch (Exception ex)
         {
