@@ -29,9 +29,13 @@ public class HibernateFuzzyService extends AbstractFuzzyService {
      */
     public FuzzySet getFuzzySet(String name) throws SQLException, HibernateException {
         Session sess = getSession();
-        List sets = sess.find("from FuzzySet as fs where fs.name = ?1", name);
-        sess.close();
-        return sets.isEmpty() ? null : (FuzzySet) sets.get(0);
+        try {
+            List sets = sess.find("from FuzzySet as fs where fs.name = ?1", name);
+            return sets.isEmpty() ? null : (FuzzySet) sets.get(0);
+        }
+        finally {
+            sess.close();
+        }
     }
 
     Session getSession() {
