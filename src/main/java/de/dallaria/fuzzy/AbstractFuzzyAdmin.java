@@ -72,10 +72,8 @@ public abstract class AbstractFuzzyAdmin {
         if (set.getId() != null) {
             Session sess = getSession();
             try {
-                FuzzySet fset = (FuzzySet)
-                        sess.load(FuzzySet.class, set.getId());
+                result = (FuzzySet) sess.load(FuzzySet.class, set.getId());
                 sess.flush();
-                result = fset;
             }
             finally {
                 sess.close();

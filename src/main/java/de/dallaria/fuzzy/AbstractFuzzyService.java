@@ -44,13 +44,10 @@ public abstract class AbstractFuzzyService
      * @return single value of all set parameters
      */
     public double deFuzzy(Long id, double[] values) throws IllegalArgumentException, SQLException, HibernateException {
-        double result = 0;
         FuzzySet fs = getFuzzySet(id);
 
         // Throws IllegalArgumentException unless values has exactly one entry per shape.
-        result = fs.deFuzzy(values);
-
-        return result;
+        return fs.deFuzzy(values);
     }
 
     /**

@@ -136,8 +136,7 @@ public class FuzzySet extends BaseEntity implements Serializable
         for (int i = 0; i < _shapes.size(); i++)
         {
             Shape shape = (Shape) _shapes.get(i);
-            double test = shape.calcMemberValue(value);
-            values[i] = test;
+            values[i] = shape.calcMemberValue(value);
         }
         return values;
     }

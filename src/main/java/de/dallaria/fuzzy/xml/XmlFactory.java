@@ -54,8 +54,7 @@ public class XmlFactory
     {
         try
         {
-            FuzzyService service = (FuzzyService) getBeanReader().parse(new InputStreamReader(is));
-            return service;
+            return (FuzzyService) getBeanReader().parse(new InputStreamReader(is));
         }
         catch (Exception ex)
         {

@@ -87,46 +87,30 @@ public class RombergInt
 	 */
 	private double getYValueFor(double xValue)
 	{
-	    double yValue = 0D;
-	    
-		yValue = this.function.calcY(xValue);
-		
-		return yValue;
+		return this.function.calcY(xValue);
 	}
 	
 	private double getTTableValue(int j, int k)
 	{
-		double value = 0D;
-		
 		String key = "" + j + k;
-		value = ((Double)this.rombergTTable.get(key)).doubleValue();
-				
-		return value;
+		return ((Double)this.rombergTTable.get(key)).doubleValue();
 	}
 	
 	private double calcTnullnull()
 	{
-		double tNullNull = 0D;
-		
-		tNullNull = (hNull/2) * (getYValueFor(borderA) + getYValueFor(borderB));
-		
-		return tNullNull;
+		return (hNull/2) * (getYValueFor(borderA) + getYValueFor(borderB));
 	}
 	
 	private double calcTjnull(int j)
 	{
-		double erg = (double)0.5 * getTTableValue(j-1,0)+
+		double erg = 0.5 * getTTableValue(j-1,0)+
 					 buildProgrSum(j);
 		return erg;
 	}
 	
 	private double calcTjk(int j, int k)
 	{	
-		double tjk = 0.0D;
-		
-		tjk = (getTTableValue(j,k-1) * Math.pow(4,k) - getTTableValue(j-1,k-1)) / (Math.pow(4,k) - 1);
-
-	    return tjk;
+		return (getTTableValue(j,k-1) * Math.pow(4,k) - getTTableValue(j-1,k-1)) / (Math.pow(4,k) - 1);
 	}
 
 	private double buildProgrSum(int j)
