@@ -106,7 +106,7 @@ public class FuzzySet extends BaseEntity implements Serializable
             // The integration range runs from the first point of the first shape to the last point
             // of the last shape, so shapes must be ordered by x and each needs at least one point.
             Shape firstShape = (Shape) shapeList.get(0);
-            Shape secondShape = (Shape) shapeList.get(shapeList.size() - 1);
+            Shape lastShape = (Shape) shapeList.get(shapeList.size() - 1);
 
             /*
              * defuzzyfication function over this group of shapes
@@ -117,7 +117,7 @@ public class FuzzySet extends BaseEntity implements Serializable
              * center of gravity function: one point is x of first point from 
              * first shape, the other point is x of last point from last shape
              */
-            CenterOfGravity cog = new CenterOfGravity(defuzz, firstShape.getPointFromList(0).getX(), secondShape.getPointFromList(secondShape.getPoints().size() - 1).getX());
+            CenterOfGravity cog = new CenterOfGravity(defuzz, firstShape.getPointFromList(0).getX(), lastShape.getPointFromList(lastShape.getPoints().size() - 1).getX());
             cog.calXCoord();
             return cog.getXCoord();
         }

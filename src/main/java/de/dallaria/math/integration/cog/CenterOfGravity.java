@@ -19,8 +19,8 @@ public class CenterOfGravity
 	private Function function;
 	private Function cog;
 	
-	private RombergInt r1;
-	private RombergInt r2;
+	private RombergInt momentInt;
+	private RombergInt areaInt;
 	
 	public CenterOfGravity(Function function, double borderA, double borderB)
 	{
@@ -28,8 +28,8 @@ public class CenterOfGravity
 		this.borderA = borderA;
 		this.borderB = borderB;
 		this.cog = new CogFunction(function);
-		this.r1 = new RombergInt(this.cog, borderA, borderB);
-		this.r2 = new RombergInt(this.function, borderA, borderB);
+		this.momentInt = new RombergInt(this.cog, borderA, borderB);
+		this.areaInt = new RombergInt(this.function, borderA, borderB);
 	}
 
 	/**
@@ -49,13 +49,13 @@ public class CenterOfGravity
 	
 	public void calXCoord()
 	{
-		this.r1.doExtrapolation();
-		this.r2.doExtrapolation();
+		this.momentInt.doExtrapolation();
+		this.areaInt.doExtrapolation();
 		
-		double wert1 = this.r1.getIntegrationValue();
-		double wert2 = this.r2.getIntegrationValue();
+		double moment = this.momentInt.getIntegrationValue();
+		double area = this.areaInt.getIntegrationValue();
 		
-		this.area = wert2;
-		this.xCoord = wert1 / wert2;
+		this.area = area;
+		this.xCoord = moment / area;
 	}
 }
